@@ -1,0 +1,5 @@
+package net.belmeren.puromotorrevista;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
