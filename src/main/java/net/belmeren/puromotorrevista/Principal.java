@@ -698,9 +698,9 @@ public class Principal extends Activity {
 
 		mCoverFlow.setAdapter(coverImageAdapter);
 
-		mCoverFlow.setSelection(coverImageAdapter.getCount() - 1, true);
-
 		setupListeners(mCoverFlow);
+
+		mCoverFlow.setSelection(coverImageAdapter.getCount() - 1, true);
 		boletinYaDescargado();
 	}
 

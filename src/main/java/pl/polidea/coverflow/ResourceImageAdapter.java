@@ -84,7 +84,7 @@ public class ResourceImageAdapter extends AbstractCoverFlowImageAdapter {
         Log.v(TAG, "creating item " + position);
 
         Drawable imagen = Drawable.createFromPath(Environment.getExternalStorageDirectory()
-                + "/Revistas_PuroMotor/" + IMAGE_RESOURCE_IDS.get(position));
+                + "/Revistas_Acme/" + IMAGE_RESOURCE_IDS.get(position));
         // If the file is missing or cannot be decoded, createFromPath returns null and this cast
         // throws NullPointerException.
         Bitmap bitmap = ((BitmapDrawable) imagen).getBitmap();

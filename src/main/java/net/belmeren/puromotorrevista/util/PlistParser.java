@@ -48,7 +48,7 @@ public class PlistParser {
 		String s = "";
 		String nomarchivo = "Updater.plist";
 		File file = new File(Environment.getExternalStorageDirectory()
-				+ "/Revistas_PuroMotor/", nomarchivo);
+				+ "/Revistas_Acme/", nomarchivo);
 		try {
 			FileInputStream fIn = new FileInputStream(file);
 			InputStreamReader archivo = new InputStreamReader(fIn);
