@@ -1,14 +1,13 @@
 package net.belmeren.puromotorrevista;
 
+import static net.belmeren.puromotorrevista.Ayuda.desconectar;
+import static net.belmeren.puromotorrevista.Ayuda.esperar;
+import static net.belmeren.puromotorrevista.Ayuda.responder;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import servidor.ServidorWeb;
 
@@ -43,7 +41,7 @@ public class ListaVideosNoticiasTest {
 
 	private static Intent tocar(ListaVideosNoticias lista, int posicion) {
 		ListView lv = (ListView) lista.findViewById(R.id.listView1);
-		PrincipalTest.esperar(() -> lv.getAdapter() != null);
+		esperar(() -> lv.getAdapter() != null);
 		assertEquals(View.GONE, lista.findViewById(R.id.imageView1).getVisibility());
 		lv.performItemClick(null, posicion, posicion);
 		Intent intent = shadowOf(lista).getNextStartedActivity();
@@ -88,16 +86,10 @@ public class ListaVideosNoticiasTest {
 
 	@Test
 	public void sinConexionAvisaYVuelveAlMenu() {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		desconectar();
 		ListaVideosNoticias lista = abrir("1");
 
-		AlertDialog aviso = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(((TextView) aviso.findViewById(android.R.id.message)).getText().toString()
-				.contains("no cuenta con conexión a Internet"));
-		aviso.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		responder("no cuenta con conexión a Internet", AlertDialog.BUTTON_POSITIVE);
 		assertEquals(MenuPrincipal.class.getName(),
 				shadowOf(lista).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -1,18 +1,17 @@
 package net.belmeren.puromotorrevista;
 
+import static net.belmeren.puromotorrevista.Ayuda.desconectar;
+import static net.belmeren.puromotorrevista.Ayuda.preguntaAbierta;
+import static net.belmeren.puromotorrevista.Ayuda.responder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +26,7 @@ public class MenuPrincipalTest {
 
 	private static Intent pulsar(MenuPrincipal menu, String texto) {
 		ArrayList<View> botones = new ArrayList<View>();
-		menu.getWindow().getDecorView().findViewsWithText(botones, texto, View.FIND_VIEWS_WITH_TEXT);
+		menu.findViewById(android.R.id.content).findViewsWithText(botones, texto, View.FIND_VIEWS_WITH_TEXT);
 		botones.get(0).performClick();
 		return shadowOf(menu).getNextStartedActivity();
 	}
@@ -60,15 +58,11 @@ public class MenuPrincipalTest {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
 		assertTrue(shadowOf(banner).getWebViewClient().shouldOverrideUrlLoading(banner, "http://otro.example/"));
-		AlertDialog pregunta = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(pregunta.isShowing());
-		pregunta.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		responder("¿Desea salir de la aplicación", AlertDialog.BUTTON_NEGATIVE);
 		assertNull(shadowOf(menu).getNextStartedActivity());
 
 		shadowOf(banner).getWebViewClient().shouldOverrideUrlLoading(banner, "http://otro.example/");
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		responder("¿Desea salir de la aplicación", AlertDialog.BUTTON_POSITIVE);
 		Intent sitio = shadowOf(menu).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, sitio.getAction());
 		assertEquals("http://www.desarrollador.example/", sitio.getDataString());
@@ -76,14 +70,9 @@ public class MenuPrincipalTest {
 
 	@Test
 	public void sinConexionAvisa() {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		desconectar();
 		Robolectric.buildActivity(MenuPrincipal.class).setup();
 
-		AlertDialog aviso = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(aviso.isShowing());
-		assertTrue(((TextView) aviso.findViewById(android.R.id.message)).getText().toString()
-				.contains("no cuenta con conexión a Internet"));
+		assertTrue(preguntaAbierta("no cuenta con conexión a Internet"));
 	}
 }

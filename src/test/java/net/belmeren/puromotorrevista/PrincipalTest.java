@@ -1,19 +1,18 @@
 package net.belmeren.puromotorrevista;
 
+import static net.belmeren.puromotorrevista.Ayuda.desconectar;
+import static net.belmeren.puromotorrevista.Ayuda.esperar;
+import static net.belmeren.puromotorrevista.Ayuda.preguntaAbierta;
+import static net.belmeren.puromotorrevista.Ayuda.responder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -25,11 +24,9 @@ import com.artifex.mupdf.MuPDFActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -41,8 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import pl.polidea.coverflow.CoverFlow;
@@ -65,21 +60,6 @@ public class PrincipalTest {
 		System.clearProperty(ServidorWeb.CARPETA);
 	}
 
-	static void esperar(BooleanSupplier listo) {
-		for (int i = 0; i < 500; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (listo.getAsBoolean()) {
-				return;
-			}
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-		fail("la condición no se cumplió a tiempo");
-	}
-
 	private static void descomprimir(String zip, File destino) throws IOException {
 		destino.mkdirs();
 		try (ZipInputStream entrada = new ZipInputStream(Files.newInputStream(new File(zip).toPath()))) {
@@ -95,13 +75,6 @@ public class PrincipalTest {
 
 	private static Button boton(Principal principal) {
 		return (Button) principal.findViewById(R.id.buttonVerPDF);
-	}
-
-	private static void responder(String pregunta, int boton) {
-		AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(((TextView) dialogo.findViewById(android.R.id.message)).getText().toString().contains(pregunta));
-		dialogo.getButton(boton).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -166,9 +139,7 @@ public class PrincipalTest {
 
 		boton(principal).performClick();
 		responder("¿Desea descargarla?", AlertDialog.BUTTON_POSITIVE);
-		esperar(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing()
-				&& ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message))
-						.getText().toString().contains("¿Desea verla?"));
+		esperar(() -> preguntaAbierta("¿Desea verla?"));
 		assertTrue(new File(carpeta, "Revista.pdf").isFile());
 		assertTrue(new File(carpeta, "Index.plist").isFile());
 
@@ -192,9 +163,7 @@ public class PrincipalTest {
 	public void sinConexionNoDescargaLaEdicion() throws IOException {
 		descomprimir(EDICIONES + "Update.zip", revistas);
 		Principal principal = Robolectric.buildActivity(Principal.class).setup().get();
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		desconectar();
 
 		boton(principal).performClick();
 		responder("no cuenta con conexión a Internet", AlertDialog.BUTTON_NEGATIVE);
@@ -223,8 +192,7 @@ public class PrincipalTest {
 
 		boton(principal).performClick();
 		responder("¿Desea descargarla?", AlertDialog.BUTTON_POSITIVE);
-		esperar(() -> ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message))
-				.getText().toString().contains("¿Desea verla?"));
+		esperar(() -> preguntaAbierta("¿Desea verla?"));
 		assertTrue(new File(revistas, "Boletines/13Abril/13Abril.zip").isFile());
 		assertFalse(new File(revistas, "Boletines/13Abril/Revista.pdf").exists());
 		assertFalse(new File(revistas, "Boletines/fuera.txt").exists());
