@@ -91,7 +91,7 @@ public class PrincipalTest {
 	}
 
 	@Test
-	public void inicioConCatalogoNoDescarga() throws IOException {
+	public void inicioConCatalogoNoDescargaYLeeLaEdicion() throws IOException {
 		descomprimir(EDICIONES + "Update.zip", revistas);
 		descomprimir(EDICIONES + "ediciones/13Abril.zip", new File(revistas, "Boletines/13Abril"));
 		File anterior = new File(Environment.getExternalStorageDirectory(), "Revistas-Acme");
@@ -103,6 +103,13 @@ public class PrincipalTest {
 		assertFalse(anterior.exists());
 		assertEquals(2, portadas(principal).getCount());
 		assertEquals("Leer", boton(principal).getText().toString());
+
+		boton(principal).performClick();
+		esperar(() -> principal.isFinishing());
+		Intent visor = shadowOf(principal).getNextStartedActivity();
+		assertEquals(MuPDFActivity.class.getName(), visor.getComponent().getClassName());
+		assertEquals(new File(revistas, "Boletines/13Abril/Index.plist").getPath(),
+				visor.getStringExtra("direccionIndice"));
 	}
 
 	@Test
