@@ -173,6 +173,15 @@ public class ListaVideosNoticias extends Activity {
            startActivity(intent);
 
 		}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Cierra el diálogo de carga para no dejar su ventana abierta al girar
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+	}
 	
 	 public boolean isOnline() {
 	        ConnectivityManager cm =(ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -69,7 +69,7 @@ public class Principal extends Activity {
 	List<Video> listaVideos;
 	
 	// Cadena de la ruta de la revista principal
-	public static final String urlPrincipal = "http://www.editorial.example/clientes/revista/Update.zip";
+	public static final String urlPrincipal = "https://www.editorial.example/clientes/revista/Update.zip";
 
 	public static final int DIALOG_DOWNLOAD_PROGRESS_REVISTA = 0;
 	public static final int DIALOG_DOWNLOAD_PROGRESS_BOLETIN = 1;
@@ -211,7 +211,13 @@ public class Principal extends Activity {
 						suma = 0;
 						tamano = 0;
 						boletinYaDescargado();
-						if (recienDescargado) {
+						if (!existePDF) {
+							// El zip no se pudo descomprimir: no hay revista que ver
+							recienDescargado = false;
+							Toast.makeText(getApplicationContext(),
+									"En este momento no se puede descargar la edición.",
+									1).show();
+						} else if (recienDescargado) {
 							preguntaVerBoletin(direccionPDF, direccionIndice);
 						} else {
 							abrirPDF(direccionPDF, direccionIndice);
@@ -396,6 +402,7 @@ public class Principal extends Activity {
 				output.close();
 
 				input.close();
+				return f_url[0];
 			} catch (Exception e) {
 				Log.e("Error: ", e.getMessage());
 			}
@@ -420,6 +427,14 @@ public class Principal extends Activity {
 
 			// Descomprimir y posteriormente cargar datos y metodos
 			dismissDialog(DIALOG_DOWNLOAD_PROGRESS_REVISTA);
+			if (file_url == null) {
+				// Sin revistas no hay nada que mostrar
+				Toast.makeText(getApplicationContext(),
+						"En este momento no se puede descargar la revista.", 1)
+						.show();
+				finish();
+				return;
+			}
 
 			progressBar.show();
 			new Thread(new Runnable() {
@@ -526,6 +541,7 @@ public class Principal extends Activity {
 				output.close();
 
 				input.close();
+				return f_url[0];
 			} catch (Exception e) {
 				Log.e("Error: ", e.getMessage());
 			}
@@ -548,6 +564,12 @@ public class Principal extends Activity {
 		@Override
 		protected void onPostExecute(String file_url) {
 			dismissDialog(DIALOG_DOWNLOAD_PROGRESS_BOLETIN);
+			if (file_url == null) {
+				Toast.makeText(getApplicationContext(),
+						"En este momento no se puede descargar la edición.", 1)
+						.show();
+				return;
+			}
 			// Le da un tiempo y mientras muestra la barra de progreso.
 			verRevistaPDF("/Revistas_Acme/Boletines/"
 					+ nombreCarpetaBoletin + "/Revista.pdf",
@@ -611,6 +633,7 @@ public class Principal extends Activity {
 				output.close();
 
 				input.close();
+				return f_url[0];
 			} catch (Exception e) {
 				Log.e("Error: ", e.getMessage());
 			}
@@ -633,6 +656,13 @@ public class Principal extends Activity {
 		@Override
 		protected void onPostExecute(String file_url) {
 			dismissDialog(DIALOG_DOWNLOAD_PROGRESS_ACTUALIZAR);
+			if (file_url == null) {
+				// Se conservan las revistas anteriores
+				Toast.makeText(getApplicationContext(),
+						"En este momento no se puede actualizar la revista.", 1)
+						.show();
+				return;
+			}
 			// Muestra la barra de progreso y comienza
 			progressBar.show();
 			new Thread(new Runnable() {

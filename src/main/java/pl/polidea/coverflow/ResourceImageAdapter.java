@@ -35,9 +35,12 @@ public class ResourceImageAdapter extends AbstractCoverFlowImageAdapter {
         this.context = context;
         PlistParser plistParser = new PlistParser(context);
         String plis = plistParser.readPlistFromPhoneCard();
+        if (plis == null) {
+            // Without the plist there are no bulletins, so the adapter stays empty.
+            return;
+        }
 
         revista = plistParser.getRevista(plis);
-        // This throws if the plist is missing, since getRevista cannot handle a null string.
         cantidadBoletines = revista.getListaBoletines().size();
         ArrayList<String> listaBoletines = new ArrayList<String>();
         for (int i = 0; i < cantidadBoletines; i++) {
@@ -85,9 +88,10 @@ public class ResourceImageAdapter extends AbstractCoverFlowImageAdapter {
 
         Drawable imagen = Drawable.createFromPath(Environment.getExternalStorageDirectory()
                 + "/Revistas_Acme/" + IMAGE_RESOURCE_IDS.get(position));
-        // If the file is missing or cannot be decoded, createFromPath returns null and this cast
-        // throws NullPointerException.
-        Bitmap bitmap = ((BitmapDrawable) imagen).getBitmap();
+        // If the file is missing or cannot be decoded, createFromPath returns null and the cover
+        // is drawn blank.
+        Bitmap bitmap = imagen == null ? Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+                : ((BitmapDrawable) imagen).getBitmap();
         // The WeakReference lets the bitmap be collected once nothing else holds it.
         this.bitmapMap.put(position, new WeakReference<Bitmap>(bitmap));
 

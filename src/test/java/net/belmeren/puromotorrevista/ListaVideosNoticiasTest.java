@@ -4,9 +4,12 @@ import static net.belmeren.puromotorrevista.Ayuda.desconectar;
 import static net.belmeren.puromotorrevista.Ayuda.esperar;
 import static net.belmeren.puromotorrevista.Ayuda.responder;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -18,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import servidor.ServidorWeb;
 
@@ -92,5 +97,20 @@ public class ListaVideosNoticiasTest {
 		responder("no cuenta con conexión a Internet", AlertDialog.BUTTON_POSITIVE);
 		assertEquals(MenuPrincipal.class.getName(),
 				shadowOf(lista).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void girarMientrasCargaCierraElDialogo() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListaVideosNoticias.class)
+				.putExtra("seccion", "2");
+		ActivityController<ListaVideosNoticias> controlador = Robolectric.buildActivity(ListaVideosNoticias.class,
+				intent).create().start().resume();
+		Dialog cargando = ShadowDialog.getLatestDialog();
+		assertTrue(cargando.isShowing());
+
+		controlador.pause().stop().destroy();
+		assertFalse(cargando.isShowing());
+		ListView lv = (ListView) controlador.get().findViewById(R.id.listView1);
+		esperar(() -> lv.getAdapter() != null);
 	}
 }

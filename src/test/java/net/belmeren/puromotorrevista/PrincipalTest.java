@@ -6,6 +6,7 @@ import static net.belmeren.puromotorrevista.Ayuda.preguntaAbierta;
 import static net.belmeren.puromotorrevista.Ayuda.responder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,12 +16,14 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.artifex.mupdf.MuPDFActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import pl.polidea.coverflow.CoverFlow;
 import servidor.ServidorWeb;
@@ -75,6 +79,23 @@ public class PrincipalTest {
 
 	private static Button boton(Principal principal) {
 		return (Button) principal.findViewById(R.id.buttonVerPDF);
+	}
+
+	/** Serves the web from a copy of stubs/web, for a test to change. */
+	private static Path copiarWeb() throws IOException {
+		Path web = Files.createTempDirectory("web");
+		Path origen = new File("stubs/web").toPath();
+		try (Stream<Path> archivos = Files.walk(origen)) {
+			for (Path p : (Iterable<Path>) archivos::iterator) {
+				Files.copy(p, web.resolve(origen.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
+			}
+		}
+		System.setProperty(ServidorWeb.CARPETA, web.toString());
+		return web;
+	}
+
+	private static void servidorVacio() throws IOException {
+		System.setProperty(ServidorWeb.CARPETA, Files.createTempDirectory("web").toString());
 	}
 
 	@Test
@@ -118,7 +139,7 @@ public class PrincipalTest {
 		new File(revistas, "12.png").delete();
 
 		Principal principal = Robolectric.buildActivity(Principal.class).setup().get();
-		assertNull(portadas(principal).getAdapter());
+		assertNotNull(ShadowDialog.getLatestDialog());
 		esperar(() -> portadas(principal).getAdapter() != null);
 		assertTrue(new File(revistas, "12.png").isFile());
 	}
@@ -179,13 +200,7 @@ public class PrincipalTest {
 
 	@Test
 	public void unaEntradaFueraDeLaCarpetaNoSeDescomprime() throws IOException {
-		Path web = Files.createTempDirectory("web");
-		Path origen = new File("stubs/web").toPath();
-		try (Stream<Path> archivos = Files.walk(origen)) {
-			for (Path p : (Iterable<Path>) archivos::iterator) {
-				Files.copy(p, web.resolve(origen.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
-			}
-		}
+		Path web = copiarWeb();
 		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(
 				web.resolve("www.editorial.example/clientes/revista/ediciones/13Abril.zip").toFile()))) {
 			for (String nombre : new String[] {"Revista.pdf", "../fuera.txt"}) {
@@ -193,16 +208,66 @@ public class PrincipalTest {
 				zip.write(nombre.getBytes());
 			}
 		}
-		System.setProperty(ServidorWeb.CARPETA, web.toString());
 		descomprimir(EDICIONES + "Update.zip", revistas);
 		Principal principal = Robolectric.buildActivity(Principal.class).setup().get();
 
 		boton(principal).performClick();
 		responder("¿Desea descargarla?", AlertDialog.BUTTON_POSITIVE);
-		esperar(() -> preguntaAbierta("¿Desea verla?"));
+		esperar(() -> "En este momento no se puede descargar la edición.".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(preguntaAbierta("¿Desea verla?"));
 		assertTrue(new File(revistas, "Boletines/13Abril/13Abril.zip").isFile());
 		assertFalse(new File(revistas, "Boletines/13Abril/Revista.pdf").exists());
 		assertFalse(new File(revistas, "Boletines/fuera.txt").exists());
+		assertEquals("Descargar", boton(principal).getText().toString());
+	}
+
+	@Test
+	public void primerInicioSinCatalogoAvisaYCierra() throws IOException {
+		servidorVacio();
+		Principal principal = Robolectric.buildActivity(Principal.class).setup().get();
+
+		esperar(() -> principal.isFinishing());
+		assertEquals("En este momento no se puede descargar la revista.", ShadowToast.getTextOfLatestToast());
+		assertNull(portadas(principal).getAdapter());
+	}
+
+	@Test
+	public void descargasFallidasAvisanSinSeguir() throws IOException {
+		descomprimir(EDICIONES + "Update.zip", revistas);
+		Principal principal = Robolectric.buildActivity(Principal.class).setup().get();
+		SpinnerAdapter antes = portadas(principal).getAdapter();
+		servidorVacio();
+
+		principal.findViewById(R.id.buttonActualizar).performClick();
+		esperar(() -> "En este momento no se puede actualizar la revista.".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(antes, portadas(principal).getAdapter());
+		assertTrue(new File(revistas, "Updater.plist").isFile());
+
+		boton(principal).performClick();
+		responder("¿Desea descargarla?", AlertDialog.BUTTON_POSITIVE);
+		esperar(() -> "En este momento no se puede descargar la edición.".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(preguntaAbierta("¿Desea verla?"));
+		assertEquals("Descargar", boton(principal).getText().toString());
+	}
+
+	@Test
+	public void unaPortadaQueFaltaEnElCatalogoNoDetieneLasPortadas() throws IOException {
+		Path update = copiarWeb().resolve("www.editorial.example/clientes/revista/Update.zip");
+		byte[] original = Files.readAllBytes(update);
+		try (ZipInputStream entrada = new ZipInputStream(new ByteArrayInputStream(original));
+				ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(update))) {
+			for (ZipEntry e; (e = entrada.getNextEntry()) != null;) {
+				if (!e.getName().equals("13.png")) {
+					zip.putNextEntry(new ZipEntry(e.getName()));
+					entrada.transferTo(zip);
+				}
+			}
+		}
+		Principal principal = Robolectric.buildActivity(Principal.class).setup().get();
+		esperar(() -> portadas(principal).getAdapter() != null);
+
+		assertEquals(2, portadas(principal).getCount());
+		assertTrue(portadas(principal).getAdapter().getView(1, null, portadas(principal)) instanceof ImageView);
 		assertEquals("Descargar", boton(principal).getText().toString());
 	}
 }
