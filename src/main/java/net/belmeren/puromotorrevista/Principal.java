@@ -404,7 +404,7 @@ public class Principal extends Activity {
 				input.close();
 				return f_url[0];
 			} catch (Exception e) {
-				Log.e("Error: ", e.getMessage());
+				Log.e("Error: ", e.toString());
 			}
 
 			return null;
@@ -426,7 +426,7 @@ public class Principal extends Activity {
 		protected void onPostExecute(String file_url) {
 
 			// Descomprimir y posteriormente cargar datos y metodos
-			dismissDialog(DIALOG_DOWNLOAD_PROGRESS_REVISTA);
+			removeDialog(DIALOG_DOWNLOAD_PROGRESS_REVISTA);
 			if (file_url == null) {
 				// Sin revistas no hay nada que mostrar
 				Toast.makeText(getApplicationContext(),
@@ -543,7 +543,7 @@ public class Principal extends Activity {
 				input.close();
 				return f_url[0];
 			} catch (Exception e) {
-				Log.e("Error: ", e.getMessage());
+				Log.e("Error: ", e.toString());
 			}
 
 			return null;
@@ -563,7 +563,7 @@ public class Principal extends Activity {
 		 * **/
 		@Override
 		protected void onPostExecute(String file_url) {
-			dismissDialog(DIALOG_DOWNLOAD_PROGRESS_BOLETIN);
+			removeDialog(DIALOG_DOWNLOAD_PROGRESS_BOLETIN);
 			if (file_url == null) {
 				Toast.makeText(getApplicationContext(),
 						"En este momento no se puede descargar la edición.", 1)
@@ -635,7 +635,7 @@ public class Principal extends Activity {
 				input.close();
 				return f_url[0];
 			} catch (Exception e) {
-				Log.e("Error: ", e.getMessage());
+				Log.e("Error: ", e.toString());
 			}
 
 			return null;
@@ -655,7 +655,7 @@ public class Principal extends Activity {
 		 * **/
 		@Override
 		protected void onPostExecute(String file_url) {
-			dismissDialog(DIALOG_DOWNLOAD_PROGRESS_ACTUALIZAR);
+			removeDialog(DIALOG_DOWNLOAD_PROGRESS_ACTUALIZAR);
 			if (file_url == null) {
 				// Se conservan las revistas anteriores
 				Toast.makeText(getApplicationContext(),
@@ -692,7 +692,7 @@ public class Principal extends Activity {
 									Environment.getExternalStorageDirectory()
 											+ "/Revistas_Acme/"
 											+ "__MACOSX");
-							folder2.delete();
+							deleteDir(folder2);
 
 							// Carga los datos en la clase Revista INICIO
 							PlistParser plistParser = new PlistParser(

@@ -273,7 +273,10 @@ public class PlistParser {
 		int numero;
 		String titulo;
 		Document doc = this.XMLfromString(xml);
-		// XMLfromString returns null on a parse error, which makes this line throw.
+		// XMLfromString returns null on a parse error: the index is then empty.
+		if (doc == null) {
+			return new ArrayList<IndiceRevista>();
+		}
 		doc.getDocumentElement().normalize();
 		NodeList listaPrincipal = doc.getElementsByTagName("array");
 		ArrayList<IndiceRevista> listaPaginas=new ArrayList<IndiceRevista>();// Lista de respuesta
