@@ -111,7 +111,7 @@ public class Principal extends Activity {
 			descargaInicial();
 		} catch (Exception e) {
 			Toast.makeText(getApplicationContext(),
-					"En este momento no se puede descargar la revista.", 1)
+					"En este momento no se puede descargar la revista.", Toast.LENGTH_LONG)
 					.show();
 		}
 
@@ -164,7 +164,7 @@ public class Principal extends Activity {
 				} catch (Exception e) {
 					Toast.makeText(getApplicationContext(),
 							"En este momento no se puede actualizar la revista.",
-							1).show();
+							Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -216,7 +216,7 @@ public class Principal extends Activity {
 							recienDescargado = false;
 							Toast.makeText(getApplicationContext(),
 									"En este momento no se puede descargar la edición.",
-									1).show();
+									Toast.LENGTH_LONG).show();
 						} else if (recienDescargado) {
 							preguntaVerBoletin(direccionPDF, direccionIndice);
 						} else {
@@ -430,7 +430,7 @@ public class Principal extends Activity {
 			if (file_url == null) {
 				// Sin revistas no hay nada que mostrar
 				Toast.makeText(getApplicationContext(),
-						"En este momento no se puede descargar la revista.", 1)
+						"En este momento no se puede descargar la revista.", Toast.LENGTH_LONG)
 						.show();
 				finish();
 				return;
@@ -566,7 +566,7 @@ public class Principal extends Activity {
 			removeDialog(DIALOG_DOWNLOAD_PROGRESS_BOLETIN);
 			if (file_url == null) {
 				Toast.makeText(getApplicationContext(),
-						"En este momento no se puede descargar la edición.", 1)
+						"En este momento no se puede descargar la edición.", Toast.LENGTH_LONG)
 						.show();
 				return;
 			}
@@ -659,7 +659,7 @@ public class Principal extends Activity {
 			if (file_url == null) {
 				// Se conservan las revistas anteriores
 				Toast.makeText(getApplicationContext(),
-						"En este momento no se puede actualizar la revista.", 1)
+						"En este momento no se puede actualizar la revista.", Toast.LENGTH_LONG)
 						.show();
 				return;
 			}

@@ -25,9 +25,8 @@ public class Configuracion {
 	 * @return Objeto de preferencias
 	 */
 	private SharedPreferences getSettings() {
-        // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app; every instance
-        // shares the same "HMPrefs" file.
-        return mContext.getSharedPreferences(SHARED_PREFS_FILE, 0);
+        // Every instance shares the same "HMPrefs" file.
+        return mContext.getSharedPreferences(SHARED_PREFS_FILE, Context.MODE_PRIVATE);
     }
 	
 	/**
