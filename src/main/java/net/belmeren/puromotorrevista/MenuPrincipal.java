@@ -154,9 +154,7 @@ public class MenuPrincipal extends Activity {
 	        AlertDialog.Builder dialogbuilder = new AlertDialog.Builder(this, R.style.CustomDialog);
 
 	        dialogbuilder.setView(dialogview);
-	        AlertDialog dialogDetails = dialogbuilder.create();
-
-	        return dialogDetails;
+	        return dialogbuilder.create();
 	        
 	        }
 	 

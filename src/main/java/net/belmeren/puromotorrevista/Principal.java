@@ -181,9 +181,7 @@ public class Principal extends Activity {
 	}
 
 	// proceso que abre el PDF de la revista
-	public void verRevistaPDF(String pdf, String indice) {
-		final String direccionPDF = pdf;
-		final String direccionIndice = indice;
+	public void verRevistaPDF(final String direccionPDF, final String direccionIndice) {
 		progressBar.setMessage("Abriendo revista...");
 		progressBar.show();
 		new Thread(new Runnable() {
@@ -950,9 +948,7 @@ public class Principal extends Activity {
 
 					}
 				});
-		AlertDialog alert = builder.show();
-
-		return alert;
+		return builder.show();
 	}
 
 	// Permite descargar el boletín desde el servidor
@@ -961,11 +957,9 @@ public class Principal extends Activity {
 	}
 
 	// Hasta que responda si desea ver el boletin
-	public Dialog preguntaVerBoletin(String direccionPDF, String direccionIndice) {
+	public Dialog preguntaVerBoletin(final String direccionPDF, final String direccionIndice) {
 		// alert es un recuadro que va a permitirme escribir las preguntas
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		final String PDF = direccionPDF;
-		final String INDICE = direccionIndice;
 		// pongo el titulo al recuadro
 		builder.setTitle("Acme");
 		// pongo el mensaje al recuadro
@@ -988,12 +982,10 @@ public class Principal extends Activity {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						// metodo que permite abrir el pdf
-						abrirPDF(PDF, INDICE);
+						abrirPDF(direccionPDF, direccionIndice);
 					}
 				});
-		AlertDialog alert = builder.show();
-
-		return alert;
+		return builder.show();
 
 	}
 
@@ -1015,9 +1007,7 @@ public class Principal extends Activity {
 					}
 				});
 
-		AlertDialog alert = builder.show();
-
-		return alert;
+		return builder.show();
 
 	}
 

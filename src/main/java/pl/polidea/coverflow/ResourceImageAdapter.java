@@ -13,7 +13,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.belmeren.puromotorrevista.Domain.Boletin;
 import net.belmeren.puromotorrevista.Domain.Revista;
 import net.belmeren.puromotorrevista.util.PlistParser;
 
@@ -44,7 +43,7 @@ public class ResourceImageAdapter extends AbstractCoverFlowImageAdapter {
         cantidadBoletines = revista.getListaBoletines().size();
         ArrayList<String> listaBoletines = new ArrayList<String>();
         for (int i = 0; i < cantidadBoletines; i++) {
-            String idBoletin = ((Boletin) revista.getListaBoletines().get(i)).getIdBoletin();
+            String idBoletin = revista.getListaBoletines().get(i).getIdBoletin();
             // El nombre de la imagen es el id del boletín hasta el primer espacio
             String imagenBoletin = "";
             // Setting j to the length ends the loop at the first space. For the id "12 Marzo" the

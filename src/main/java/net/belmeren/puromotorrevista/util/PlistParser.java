@@ -196,16 +196,11 @@ public class PlistParser {
 	 * @return String con el valor del nodo buscado
 	 */
 	public String getTagValue(String tag, Element elemento) {
-		String valor;
-		
 		// Throws NullPointerException if the tag is absent or its element is empty, because
 		// item(0) is then null.
 		NodeList lista = elemento.getElementsByTagName(tag).item(0)
 				.getChildNodes();
-		Node valor2 = (Node) lista.item(0);
-		valor = valor2.getNodeValue();
-
-		return valor;
+		return lista.item(0).getNodeValue();
 	}
 
 	/**
@@ -221,15 +216,10 @@ public class PlistParser {
 	 * @return String con el valor del nodo en la posición especificada
 	 */
 	public String getTagValuePosicion(String tag, Element elemento, int posicion) {
-		String valor;
-		
 		// A posicion at or past the number of matches gives null from item() and a
 		// NullPointerException.
-		Node valor2 = elemento.getElementsByTagName(tag).item(posicion)
-				.getChildNodes().item(0);
-		valor = valor2.getNodeValue();
-
-		return valor;
+		return elemento.getElementsByTagName(tag).item(posicion)
+				.getChildNodes().item(0).getNodeValue();
 	}
 	
 	/**
