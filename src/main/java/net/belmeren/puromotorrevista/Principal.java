@@ -455,11 +455,11 @@ public class Principal extends Activity {
 					progressBarHandler.post(new Runnable() {
 						public void run() {
 							// Se borra el zip, ya que no servira mas.
-							File folder = new File(
+							File archivoZip = new File(
 									Environment.getExternalStorageDirectory()
 											+ "/Revistas_Acme/"
 											+ "AcmeBoletines.zip");
-							folder.delete();
+							archivoZip.delete();
 
 							// Carga los datos en la clase Revista INICIO
 							PlistParser plistParser = new PlistParser(
@@ -681,16 +681,16 @@ public class Principal extends Activity {
 					progressBarHandler.post(new Runnable() {
 						public void run() {
 							// Se borra el .zip e inicilaza el metodo
-							File folder = new File(
+							File archivoZip = new File(
 									Environment.getExternalStorageDirectory()
 											+ "/Revistas_Acme/"
 											+ "AcmeBoletines.zip");
-							folder.delete();
-							File folder2 = new File(
+							archivoZip.delete();
+							File folderMacosx = new File(
 									Environment.getExternalStorageDirectory()
 											+ "/Revistas_Acme/"
 											+ "__MACOSX");
-							deleteDir(folder2);
+							deleteDir(folderMacosx);
 
 							// Carga los datos en la clase Revista INICIO
 							PlistParser plistParser = new PlistParser(
@@ -775,9 +775,9 @@ public class Principal extends Activity {
 				+ carpeta
 				+ "/Index.plist";
 
-		File file = new File(direccionPDF);
-		File file2 = new File(direccionIndice);
-		if (file.exists() && file2.exists()) {
+		File archivoPDF = new File(direccionPDF);
+		File archivoIndice = new File(direccionIndice);
+		if (archivoPDF.exists() && archivoIndice.exists()) {
 			btnVerPDF.setText("Leer");
 			existePDF = true;
 		} else {
@@ -813,9 +813,9 @@ public class Principal extends Activity {
 		} else {
 			// El directorio ya existe.
 			// Verificar si folderRevistas tiene algún archivo dentro
-			File folder1 = new File(Environment.getExternalStorageDirectory()
+			File archivoPlist = new File(Environment.getExternalStorageDirectory()
 					+ "/Revistas_Acme/Updater.plist");
-			if (folder1.exists()) {
+			if (archivoPlist.exists()) {
 
 				// Si existe algún datos aquí lee el .plist
 				PlistParser plistParser = new PlistParser(
