@@ -94,7 +94,7 @@ public class PlistParser {
 		// the outer array holding the version string.
 		NodeList listaPrincipal = doc.getElementsByTagName("array");
 		int tamanoRevista = listaPrincipal.getLength();
-		Log.i("Tama\ufffdo revista", String.valueOf(tamanoRevista));
+		Log.i("Tamaño revista", String.valueOf(tamanoRevista));
 		Node principal = listaPrincipal.item(0);
 
 		if (principal.getNodeType() == Node.ELEMENT_NODE) {

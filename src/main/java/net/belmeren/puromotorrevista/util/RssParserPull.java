@@ -122,7 +122,7 @@ public class RssParserPull {
 			// Every parse or network error is rethrown unchecked; no partial list is returned.
 			throw new RuntimeException(e);
 		}
-		System.out.println("Tama\ufffdo: " + listaVideos.size());
+		System.out.println("Tamaño: " + listaVideos.size());
 		return listaVideos;
 	}
 	
@@ -187,7 +187,7 @@ public class RssParserPull {
 			Log.i("Error:", e.toString());
 			throw new RuntimeException(e);
 		}
-		System.out.println("Tama\ufffdo: " + listaNoticias.size());
+		System.out.println("Tamaño: " + listaNoticias.size());
 		return listaNoticias;
 	}
 	
